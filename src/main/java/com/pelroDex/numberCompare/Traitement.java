@@ -723,14 +723,14 @@ type_de_nombre_choisie();
         yes_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Set to -1 so the increments below bring both fields to 0 and redraw them. The
-                // stored values stay at -1 until the next save.
+                // Set to -1 so the increments below bring both fields to 0 and redraw them; the
+                // 0 is what is saved.
                 point_correct_comp = -1 ;
                 point_erreur_comp = -1;
-                save_point_correct_comp(point_correct_comp);
-                save_point_erreur_comp(point_erreur_comp);
                 point_correct_comp();
                 point_erreur_comp();
+                save_point_correct_comp(point_correct_comp);
+                save_point_erreur_comp(point_erreur_comp);
                 counteur_ewrong_ans = 0;
                 dialog.dismiss();
             }
