@@ -49,8 +49,8 @@ public class ContinueRestartTest {
 
         screen.bnt_continue.performClick();
         assertEquals(DIFFICULTY, Host.nextScreen());
-        assertEquals(3, Host.total("point_correct_comp").getInt("point_correct_comp", -1));
-        assertEquals(1, Host.total("point_erreur_comp").getInt("point_erreur_comp", -1));
+        assertEquals(3, Host.saved("point_correct_comp"));
+        assertEquals(1, Host.saved("point_erreur_comp"));
     }
 
     @Test
@@ -58,8 +58,8 @@ public class ContinueRestartTest {
         Host.saveTotals(3, 1);
         launch().bnt_restart.performClick();
         assertEquals(DIFFICULTY, Host.nextScreen());
-        assertEquals(0, Host.total("point_correct_comp").getInt("point_correct_comp", -1));
-        assertEquals(0, Host.total("point_erreur_comp").getInt("point_erreur_comp", -1));
+        assertEquals(0, Host.saved("point_correct_comp"));
+        assertEquals(0, Host.saved("point_erreur_comp"));
     }
 
     @Test

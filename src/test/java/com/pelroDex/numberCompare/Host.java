@@ -23,9 +23,14 @@ final class Host {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
     }
 
-    /** The preferences file of a saved total; the key has the file's name. */
-    static SharedPreferences total(String name) {
+    /** Each total has a preferences file of its own, the key named as the file. */
+    private static SharedPreferences total(String name) {
         return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
+    }
+
+    /** A saved total, -1 when nothing is saved. */
+    static int saved(String name) {
+        return total(name).getInt(name, -1);
     }
 
     static void saveTotals(int correct, int erreur) {

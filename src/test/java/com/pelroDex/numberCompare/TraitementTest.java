@@ -92,7 +92,7 @@ public class TraitementTest {
         assertEquals(GREEN, right.getCurrentTextColor());
         assertEquals(R.id.toast_correct, ShadowToast.getLatestToast().getView().getId());
         assertEquals("1", quiz.correct_view.getText().toString());
-        assertEquals(1, Host.total("point_correct_comp").getInt("point_correct_comp", 0));
+        assertEquals(1, Host.saved("point_correct_comp"));
         nextQuestion();
         assertEquals(Color.WHITE, right.getCurrentTextColor());
 
@@ -101,8 +101,8 @@ public class TraitementTest {
         assertEquals(RED, wrong.getCurrentTextColor());
         assertEquals(R.id.toast_erreur, ShadowToast.getLatestToast().getView().getId());
         assertEquals("1", quiz.erreur_view.getText().toString());
-        assertEquals(1, Host.total("point_erreur_comp").getInt("point_erreur_comp", 0));
-        assertEquals(1, Host.total("point_correct_comp").getInt("point_correct_comp", 0));
+        assertEquals(1, Host.saved("point_erreur_comp"));
+        assertEquals(1, Host.saved("point_correct_comp"));
     }
 
     @Test
@@ -147,8 +147,8 @@ public class TraitementTest {
         dialog.findViewById(R.id.yes_button).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("0", quiz.correct_view.getText().toString());
-        assertEquals(0, Host.total("point_correct_comp").getInt("point_correct_comp", -1));
-        assertEquals(0, Host.total("point_erreur_comp").getInt("point_erreur_comp", -1));
+        assertEquals(0, Host.saved("point_correct_comp"));
+        assertEquals(0, Host.saved("point_erreur_comp"));
 
         Host.assertExits(() -> dialog.findViewById(R.id.exitapp).performClick());
         assertTrue(Host.isHome(Host.next()));
