@@ -49,6 +49,8 @@ public class Traitement extends AppCompatActivity {
     private InterstitialAd interstitial;
 
     int counteur_ewrong_ans=0;
+    // Set by an answer and cleared by the next question, so that one question counts once.
+    boolean reponse_donnee = false;
 
     Random rand = new Random();
     DecimalFormat decimalFormat = new DecimalFormat("0.00");
@@ -333,11 +335,11 @@ public class Traitement extends AppCompatActivity {
 
         Toast Toast_correct = new Toast(Traitement.this);
         // The toast is cancelled after 500 ms, before the short duration ends. The sound is
-        // stopped and reset after 1150 ms.
+        // stopped, reset and released after 1150 ms.
         Toast_correct.setDuration(Toast.LENGTH_SHORT);
         Toast_correct.setGravity(Gravity.CENTER, 0, 0);
-        // A new MediaPlayer is created on each call, and the delayed task below stops and resets
-        // it.
+        // A new MediaPlayer is created on each call, and the delayed task below stops, resets and
+        // releases it.
         final MediaPlayer mediaPlayer_correct = MediaPlayer.create(Traitement.this, R.raw.sound_correct);
         View layout = getLayoutInflater().inflate(R.layout.toast_correct, (ViewGroup) findViewById(R.id.toast_correct));
         Toast_correct.setView(layout);
@@ -359,6 +361,7 @@ public class Traitement extends AppCompatActivity {
             public void run() {
                 mediaPlayer_correct.stop();
                 mediaPlayer_correct.reset();
+                mediaPlayer_correct.release();
             }
         }, 1150);
 
@@ -390,6 +393,7 @@ public class Traitement extends AppCompatActivity {
             public void run() {
                 mediaPlayer_erreur.stop();
                 mediaPlayer_erreur.reset();
+                mediaPlayer_erreur.release();
             }
         }, 1150);
 
@@ -484,6 +488,7 @@ public class Traitement extends AppCompatActivity {
     }
 
     public void operation_suivant() {
+        reponse_donnee = false;
         affiche_operation_anim = AnimationUtils.loadAnimation(this, R.anim.in_from_right);
         buttons_top_anim = AnimationUtils.loadAnimation(this, R.anim.in_from_left);
         linear_operation.startAnimation(affiche_operation_anim);
@@ -573,6 +578,8 @@ type_de_nombre_choisie();
 
     //Button Choix 1
     public void fonction_choix_1(View v) {
+        if (reponse_donnee) return;
+        reponse_donnee = true;
         // Pressed style for 200 ms, as tap feedback.
         bnt_choix_1.setBackgroundResource(R.drawable.style_button_click);
         Handler toucher_button = new Handler();
@@ -627,6 +634,8 @@ type_de_nombre_choisie();
 
     //Button Button Choix 2
     public void fonction_choix_2(View v) {
+        if (reponse_donnee) return;
+        reponse_donnee = true;
         // Same flow as fonction_choix_1, for the second button.
         bnt_choix_2.setBackgroundResource(R.drawable.style_button_click);
         Handler toucher_button = new Handler();

@@ -112,6 +112,12 @@ public class activity_choix extends AppCompatActivity {
     public void button_click_sound() {
         // A new player is created on every click, so quick repeated clicks can overlap.
         MediaPlayer mp = MediaPlayer.create(this, R.raw.button_click);
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         mp.start();
     }
 

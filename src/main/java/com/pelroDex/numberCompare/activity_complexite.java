@@ -242,6 +242,12 @@ public class activity_complexite extends AppCompatActivity {
 
     public void button_click_sound() {
         MediaPlayer mp = MediaPlayer.create(this, R.raw.button_click);
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         mp.start();
     }
 

@@ -185,6 +185,12 @@ public class continue_restart extends AppCompatActivity {
 
     public void button_click_sound() {
         MediaPlayer mp = MediaPlayer.create(this, R.raw.button_click);
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         mp.start();
     }
 

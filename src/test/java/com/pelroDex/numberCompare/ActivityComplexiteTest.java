@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +42,8 @@ public class ActivityComplexiteTest {
 
         screen.bnt_professionelle.performClick();
         assertEquals("professionelle", Host.next().getStringExtra("complexite"));
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+        assertTrue(Host.playersReleased());
     }
 
     @Test

@@ -15,12 +15,28 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
+import java.util.ArrayList;
+import java.util.List;
 
 /** What the tests need of Robolectric, the app's host here. */
 final class Host {
-    /** Tells the host's media player about the app's sounds, so MediaPlayer.create answers. */
+    private static final List<ShadowMediaPlayer> players = new ArrayList<>();
+
+    /** Tells the host's media player about the app's sounds (100 ms each), so MediaPlayer.create answers. */
     static void media() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        players.clear();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+    }
+
+    /** True when the app made players and has released each of them. */
+    static boolean playersReleased() {
+        for (ShadowMediaPlayer player : players) {
+            if (player.getState() != ShadowMediaPlayer.State.END) {
+                return false;
+            }
+        }
+        return !players.isEmpty();
     }
 
     /** Each total has a preferences file of its own, the key named as the file. */

@@ -89,6 +89,7 @@ public class TraitementTest {
 
         Button right = answer(quiz, true);
         right.performClick();
+        right.performClick();
         assertEquals(GREEN, right.getCurrentTextColor());
         assertEquals(R.id.toast_correct, ShadowToast.getLatestToast().getView().getId());
         assertEquals("1", quiz.correct_view.getText().toString());
@@ -103,6 +104,9 @@ public class TraitementTest {
         assertEquals("1", quiz.erreur_view.getText().toString());
         assertEquals(1, Host.saved("point_erreur_comp"));
         assertEquals(1, Host.saved("point_correct_comp"));
+        nextQuestion();
+        nextQuestion();
+        assertTrue(Host.playersReleased());
     }
 
     @Test
