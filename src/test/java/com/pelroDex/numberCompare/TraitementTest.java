@@ -104,8 +104,7 @@ public class TraitementTest {
         assertEquals("1", quiz.erreur_view.getText().toString());
         assertEquals(1, Host.saved("point_erreur_comp"));
         assertEquals(1, Host.saved("point_correct_comp"));
-        nextQuestion();
-        nextQuestion();
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
         assertTrue(Host.playersReleased());
     }
 
