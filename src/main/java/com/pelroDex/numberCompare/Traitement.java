@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -260,7 +261,7 @@ public class Traitement extends AppCompatActivity {
     //Save point_correct_comp, and point_erreur_comp
     public int save_point_correct_comp(int point_correct_comp) {
         // Each counter lives in its own preferences file, named the same as its key.
-        SharedPreferences pref = getSharedPreferences("point_correct_comp", 0); // 0 - to make it private mode
+        SharedPreferences pref = getSharedPreferences("point_correct_comp", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         // The stored value is always the current field; the argument is overwritten and never
         // written. apply() writes to disk asynchronously.
@@ -271,7 +272,7 @@ public class Traitement extends AppCompatActivity {
     }
 
     public int save_point_erreur_comp(int point_erreur_comp) {
-        SharedPreferences pref = getSharedPreferences("point_erreur_comp", 0); // 0 - to make it private mode
+        SharedPreferences pref = getSharedPreferences("point_erreur_comp", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         point_erreur_comp = this.point_erreur_comp;
         editor.putInt("point_erreur_comp", point_erreur_comp);
@@ -283,13 +284,13 @@ public class Traitement extends AppCompatActivity {
      * Returns 0 when nothing has been stored yet, and also updates the field.
      */
     public int get_point_correct_comp() {
-        SharedPreferences pref = getSharedPreferences("point_correct_comp", 0); // 0 - to make it private mode
+        SharedPreferences pref = getSharedPreferences("point_correct_comp", MODE_PRIVATE);
         point_correct_comp = pref.getInt("point_correct_comp", 0);
         return point_correct_comp;
     }
 
     public int get_point_erreur_comp() {
-        SharedPreferences pref = getSharedPreferences("point_erreur_comp", 0); // 0 - to make it private mode
+        SharedPreferences pref = getSharedPreferences("point_erreur_comp", MODE_PRIVATE);
         point_erreur_comp = pref.getInt("point_erreur_comp", 0);
         return point_erreur_comp;
     }
@@ -684,7 +685,7 @@ type_de_nombre_choisie();
     private void showExitDialog() {
         final Dialog dialog = new Dialog(Traitement.this);
         // Window features must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_layout_exit);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // The dialog cannot be dismissed by back or outside taps, so one of its buttons has to be
