@@ -379,8 +379,8 @@ public class Traitement extends AppCompatActivity {
         Toast_erreur.setView(layout);
         Toast_erreur.show();
         mediaPlayer_erreur.start();
-        Handler handler_toast_correct = new Handler();
-        handler_toast_correct.postDelayed(new Runnable() {
+        Handler handler_toast_erreur = new Handler();
+        handler_toast_erreur.postDelayed(new Runnable() {
 
             @Override
             public void run() {
