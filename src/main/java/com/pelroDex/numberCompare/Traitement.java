@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -64,17 +63,17 @@ public class Traitement extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_traitement);
 
-        linear_operation = (LinearLayout) findViewById(R.id.linear_operation);
-        linear_button = (LinearLayout) findViewById(R.id.linear_button);
+        linear_operation = findViewById(R.id.linear_operation);
+        linear_button = findViewById(R.id.linear_button);
 
 
-        affichier_operation = (TextView) findViewById(R.id.affichier_operation);
-        correct_view = (TextView) findViewById(R.id.correct);
-        erreur_view = (TextView) findViewById(R.id.erreur);
+        affichier_operation = findViewById(R.id.affichier_operation);
+        correct_view = findViewById(R.id.correct);
+        erreur_view = findViewById(R.id.erreur);
 
 
-        bnt_choix_1 = (Button) findViewById(R.id.bnt_choix_1);
-        bnt_choix_2 = (Button) findViewById(R.id.bnt_choix_2);
+        bnt_choix_1 = findViewById(R.id.bnt_choix_1);
+        bnt_choix_2 = findViewById(R.id.bnt_choix_2);
 
         //load point_correct_comp
         point_correct_comp=get_point_correct_comp();
@@ -342,7 +341,7 @@ public class Traitement extends AppCompatActivity {
         // A new MediaPlayer is created on each call, and the delayed task below stops, resets and
         // releases it.
         final MediaPlayer mediaPlayer_correct = MediaPlayer.create(Traitement.this, R.raw.sound_correct);
-        View layout = getLayoutInflater().inflate(R.layout.toast_correct, (ViewGroup) findViewById(R.id.toast_correct));
+        View layout = getLayoutInflater().inflate(R.layout.toast_correct, findViewById(R.id.toast_correct));
         Toast_correct.setView(layout);
         Toast_correct.show();
         Toast_correct.show();
@@ -375,7 +374,7 @@ public class Traitement extends AppCompatActivity {
         Toast_erreur.setGravity(Gravity.CENTER, 0, 0);
 
         final MediaPlayer mediaPlayer_erreur = MediaPlayer.create(Traitement.this, R.raw.sound_erreur);
-        View layout = getLayoutInflater().inflate(R.layout.toast_erreur, (ViewGroup) findViewById(R.id.toast_erreur));
+        View layout = getLayoutInflater().inflate(R.layout.toast_erreur, findViewById(R.id.toast_erreur));
         Toast_erreur.setView(layout);
         Toast_erreur.show();
         mediaPlayer_erreur.start();
@@ -693,10 +692,10 @@ type_de_nombre_choisie();
         dialog.setCancelable(false);
         dialog.show();
 
-        Button yes_button = (Button) dialog.findViewById(R.id.yes_button);
-        Button main_menu = (Button) dialog.findViewById(R.id.main_menuac);
-        Button exit = (Button) dialog.findViewById(R.id.exitapp);
-        ImageView share = (ImageView) dialog.findViewById(R.id.btn_share);
+        Button yes_button = dialog.findViewById(R.id.yes_button);
+        Button main_menu = dialog.findViewById(R.id.main_menuac);
+        Button exit = dialog.findViewById(R.id.exitapp);
+        ImageView share = dialog.findViewById(R.id.btn_share);
 
         exit.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -35,11 +35,11 @@ public class activity_choix extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choix);
 
-        bnt_positif = (Button)findViewById(R.id.bnt_positif);
-        bnt_negatif = (Button)findViewById(R.id.bnt_negatif);
-        bnt_nisbi = (Button)findViewById(R.id.bnt_nisbi);
-        logo_text = (TextView)findViewById(R.id.logo_text);
-        welcome = (TextView)findViewById(R.id.welcome);
+        bnt_positif = findViewById(R.id.bnt_positif);
+        bnt_negatif = findViewById(R.id.bnt_negatif);
+        bnt_nisbi = findViewById(R.id.bnt_nisbi);
+        logo_text = findViewById(R.id.logo_text);
+        welcome = findViewById(R.id.welcome);
 
 
 
@@ -50,7 +50,7 @@ public class activity_choix extends AppCompatActivity {
         bnt_nisbi.setTypeface(font);
         logo_text.setTypeface(font);
         welcome.setTypeface(font);
-        adView = (AdView)this.findViewById(R.id.adView);
+        adView = this.findViewById(R.id.adView);
         AdRequest request=new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
 
         adView.loadAd(request);
@@ -87,7 +87,7 @@ public class activity_choix extends AppCompatActivity {
     {
         super.onStart();
         MobileAds.initialize(this.getApplicationContext(), "YOUR_ADMOB_APP_ID");
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 

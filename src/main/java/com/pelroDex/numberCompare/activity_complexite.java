@@ -157,13 +157,13 @@ public class activity_complexite extends AppCompatActivity {
             }
         });
 
-        bnt_debutant = (Button) findViewById(R.id.bnt_debutant);
-        bnt_professionelle = (Button) findViewById(R.id.bnt_professionelle);
-        logo_text = (TextView) findViewById(R.id.logo_text);
-        text = (TextView) findViewById(R.id.text);
-        welcome = (TextView) findViewById(R.id.welcome);
+        bnt_debutant = findViewById(R.id.bnt_debutant);
+        bnt_professionelle = findViewById(R.id.bnt_professionelle);
+        logo_text = findViewById(R.id.logo_text);
+        text = findViewById(R.id.text);
+        welcome = findViewById(R.id.welcome);
 
-        adView = (AdView) this.findViewById(R.id.adView);
+        adView = this.findViewById(R.id.adView);
         AdRequest request = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         adView.loadAd(request);
 
@@ -228,7 +228,7 @@ public class activity_complexite extends AppCompatActivity {
     public void onStart() {
         super.onStart();
         MobileAds.initialize(this.getApplicationContext(), "YOUR_ADMOB_APP_ID");
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 

@@ -60,13 +60,13 @@ public class continue_restart extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_continue_restart);
 
-        bnt_continue=(Button)findViewById(R.id.bnt_continue);
-        bnt_restart=(Button)findViewById(R.id.bnt_restart);
-        logo_text = (TextView)findViewById(R.id.logo_text);
-        welcome = (TextView)findViewById(R.id.welcome);
+        bnt_continue=findViewById(R.id.bnt_continue);
+        bnt_restart=findViewById(R.id.bnt_restart);
+        logo_text = findViewById(R.id.logo_text);
+        welcome = findViewById(R.id.welcome);
 
         MobileAds.initialize(this.getApplicationContext(), "YOUR_ADMOB_APP_ID");
-        adView = (AdView)this.findViewById(R.id.adView);
+        adView = this.findViewById(R.id.adView);
         AdRequest request=new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         adView.loadAd(request);
         // Load the saved scores
@@ -120,7 +120,7 @@ public class continue_restart extends AppCompatActivity {
     {
         super.onStart();
         MobileAds.initialize(this.getApplicationContext(), "YOUR_ADMOB_APP_ID");
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
